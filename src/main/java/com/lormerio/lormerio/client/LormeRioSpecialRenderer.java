@@ -65,7 +65,10 @@ public final class LormeRioSpecialRenderer implements SpecialModelRenderer<Lorme
     public LormeRioRenderState extractArgument(ItemStack stack) {
         boolean melee = stack.has(ModDataComponents.BLADE_MELEE.get());
         // In melee mode the pull is forced to 0 and the player is not queried.
-        return new LormeRioRenderState(melee, melee ? 0f : currentPull(stack));
+        LormeRioRenderState state = new LormeRioRenderState(melee, melee ? 0f : currentPull(stack));
+        // The bolt shows while the crossbow is drawn.
+        state.showBolt = state.pull > 0f;
+        return state;
     }
 
     private static float currentPull(ItemStack stack) {

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.network;
+import io.netty.buffer.*;
+
+public class RegistryFriendlyByteBuf extends UnpooledHeapByteBuf {
+    public RegistryFriendlyByteBuf() { super(UnpooledByteBufAllocator.DEFAULT, 256, Integer.MAX_VALUE); }
+}

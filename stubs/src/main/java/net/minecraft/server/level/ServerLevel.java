@@ -1,0 +1,13 @@
+// Stand-in for Minecraft.
+package net.minecraft.server.level;
+import java.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+
+public class ServerLevel extends Level {
+    public final List<Entity> entities = new ArrayList<>();
+
+    public ServerLevel() { super(false); }
+
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft.
+package net.minecraft.tags;
+import java.util.*;
+import java.util.concurrent.*;
+import net.minecraft.resources.*;
+import net.minecraft.util.*;
+
+/** An item tag: the game's own values, and those of the item-tag files of its name on the class path. */
+public record TagKey<T>(Identifier location) {
+    private static final Map<Identifier, List<String>> VALUES = new ConcurrentHashMap<>();
+
+    static <T> TagKey<T> builtIn(String path, String... values) {
+        TagKey<T> tag = new TagKey<>(Identifier.withDefaultNamespace(path));
+        VALUES.put(tag.location, List.of(values));
+        return tag;
+    }
+
+    public boolean contains(Identifier id) {
+        List<String> values = new ArrayList<>(VALUES.getOrDefault(location, List.of()));
+        Util.readJsonResources("data/" + location.namespace() + "/tags/item/" + location.path() + ".json")
+                .forEach(json -> json.getAsJsonArray("values").forEach(value -> values.add(value.getAsString())));
+        return values.contains(id.toString());
+    }
+}

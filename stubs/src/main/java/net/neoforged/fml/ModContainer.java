@@ -1,0 +1,3 @@
+// Stand-in for FML.
+package net.neoforged.fml;
+public class ModContainer { }

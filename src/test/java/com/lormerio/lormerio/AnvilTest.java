@@ -72,10 +72,10 @@ class AnvilTest {
 
     @Test
     void rebuildMergesOnlyEnchantmentsThatApplyAndAgree() {
-        ItemStack result = rebuilt(blade(SHARPNESS, 2, QUICK_CHARGE, 3, MULTISHOT, 1),
-                stack(Items.ENCHANTED_BOOK, SHARPNESS, 2, QUICK_CHARGE, 3, POWER, 1, SMITE, 4, PIERCING, 2), "");
+        ItemStack result = rebuilt(blade(SHARPNESS, 2, MULTISHOT, 1),
+                stack(Items.ENCHANTED_BOOK, SHARPNESS, 2, QUICK_CHARGE, 1, POWER, 1, SMITE, 4, PIERCING, 2), "");
         assertEquals(3, level(result, SHARPNESS));
-        assertEquals(3, level(result, QUICK_CHARGE));
+        assertEquals(1, level(result, QUICK_CHARGE));
         assertEquals(0, level(result, POWER) + level(result, SMITE) + level(result, PIERCING));
         assertTrue(rebuilt(blade(QUICK_CHARGE, 3), stack(Items.ENCHANTED_BOOK, QUICK_CHARGE, 3), "").isEmpty());
     }

@@ -8,6 +8,7 @@ import net.minecraft.util.*;
 /** An item tag: the game's own values, and those of the item-tag files of its name on the class path. */
 public record TagKey<T>(Identifier location) {
     private static final Map<Identifier, List<String>> VALUES = new ConcurrentHashMap<>();
+    private static final Map<Identifier, Set<String>> MEMBERS = new ConcurrentHashMap<>();
 
     static <T> TagKey<T> builtIn(String path, String... values) {
         TagKey<T> tag = new TagKey<>(Identifier.withDefaultNamespace(path));
@@ -15,10 +16,12 @@ public record TagKey<T>(Identifier location) {
         return tag;
     }
 
-    public boolean contains(Identifier id) {
-        List<String> values = new ArrayList<>(VALUES.getOrDefault(location, List.of()));
-        Util.readJsonResources("data/" + location.namespace() + "/tags/item/" + location.path() + ".json")
-                .forEach(json -> json.getAsJsonArray("values").forEach(value -> values.add(value.getAsString())));
-        return values.contains(id.toString());
+    public boolean contains(Identifier id) { return MEMBERS.computeIfAbsent(location, TagKey::members).contains(id.toString()); }
+
+    private static Set<String> members(Identifier tag) {
+        Set<String> members = new HashSet<>(VALUES.getOrDefault(tag, List.of()));
+        Util.readJsonResources("data/" + tag.namespace() + "/tags/item/" + tag.path() + ".json")
+                .forEach(json -> json.getAsJsonArray("values").forEach(value -> members.add(value.getAsString())));
+        return members;
     }
 }

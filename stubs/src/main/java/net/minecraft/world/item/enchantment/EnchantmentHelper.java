@@ -19,8 +19,9 @@ public final class EnchantmentHelper {
     public static ItemEnchantments updateEnchantments(ItemStack stack, Consumer<ItemEnchantments.Mutable> updater) {
         ItemEnchantments.Mutable mutable = new ItemEnchantments.Mutable(getEnchantmentsForCrafting(stack));
         updater.accept(mutable);
-        stack.set(componentType(stack), mutable.toImmutable());
-        return mutable.toImmutable();
+        ItemEnchantments enchantments = mutable.toImmutable();
+        stack.set(componentType(stack), enchantments);
+        return enchantments;
     }
 
     public static int processProjectileCount(ServerLevel level, ItemStack weapon, Entity shooter, int count) {

@@ -99,6 +99,9 @@ public final class LormeRioClientExtensions implements IClientItemExtensions {
         float recoilSeconds = LormeRioItem.autoFireRecoilTicks(chargeTicks) / 20.0F - aimRaise;
         float pull = charging ? LormeRioItem.displayPull(itemInHand, player) : 0.0F;
         boolean fire = charging && state.notRecoiling(pull, recoilSeconds);
+        if (!charging) {
+            state.lastPull = 0.0F; // a release fires no shot
+        }
 
         float anim = state.advance(fire, aimRaise, aimLower);
         if (anim <= 0.0F) {

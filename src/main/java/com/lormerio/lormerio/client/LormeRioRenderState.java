@@ -8,6 +8,7 @@ public final class LormeRioRenderState {
     public final float pull;
     public float blend;
     public boolean showBolt;
+    public boolean held;
 
     public LormeRioRenderState(boolean melee, float pull) {
         this.melee = melee;

@@ -47,7 +47,7 @@ public final class LormeRioSpecialRenderer implements SpecialModelRenderer<Lorme
     private final SpriteId sprite;
 
     /**
-     * One morph state per renderer instance, so every stack drawn through this renderer shares it.
+     * One morph state per renderer instance, driven only by the stack in the player's main hand.
      */
     private boolean lastMelee;
     /**
@@ -68,6 +68,9 @@ public final class LormeRioSpecialRenderer implements SpecialModelRenderer<Lorme
         LormeRioRenderState state = new LormeRioRenderState(melee, melee ? 0f : currentPull(stack));
         // The bolt shows while the crossbow is drawn.
         state.showBolt = state.pull > 0f;
+        // Only the main-hand stack, the one the toggle flips, morphs; others keep their shape.
+        Player player = Minecraft.getInstance().player;
+        state.held = player != null && player.getMainHandItem() == stack;
         return state;
     }
 
@@ -85,7 +88,9 @@ public final class LormeRioSpecialRenderer implements SpecialModelRenderer<Lorme
     public void submit(LormeRioRenderState state, PoseStack poseStack, SubmitNodeCollector queue,
                        int light, int overlay, boolean glint, int outlineColor) {
         // The blend is recomputed from the clock on every submit, not stored on the stack.
-        state.blend = advanceMorph(state.melee);
+        if (state.held) {
+            state.blend = advanceMorph(state.melee);
+        }
         queue.order(0).submitModel(model, state, poseStack, light, overlay, -1, sprite, sprites, outlineColor);
         if (glint) {
             // The glint re-submits the same model and state after the base pass, using the gold

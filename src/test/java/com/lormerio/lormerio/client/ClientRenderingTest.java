@@ -99,6 +99,11 @@ class ClientRenderingTest {
         LormeRioItem.setMelee(stack, false);
         assertEquals(1, blend(5140));
         assertEquals(0.5f, blend(5280), 1e-5);
+        ItemStack held = stack;
+        LormeRioItem.setMelee(stack = ModItems.BLADE_CROSSBOW.toStack(), true);
+        assertEquals(1, blend(5280));
+        stack = held;
+        assertEquals(0.5f, blend(5280), 1e-5);
     }
 
     @Test

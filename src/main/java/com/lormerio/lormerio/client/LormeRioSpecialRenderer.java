@@ -64,7 +64,7 @@ public final class LormeRioSpecialRenderer implements SpecialModelRenderer<Lorme
     @Override
     public LormeRioRenderState extractArgument(ItemStack stack) {
         boolean melee = stack.has(ModDataComponents.BLADE_MELEE.get());
-        // In melee mode the pull is forced to 0 and the player is not queried.
+        // In melee mode the pull is forced to 0 without asking the player for it.
         LormeRioRenderState state = new LormeRioRenderState(melee, melee ? 0f : currentPull(stack));
         // The bolt shows while the crossbow is drawn.
         state.showBolt = state.pull > 0f;

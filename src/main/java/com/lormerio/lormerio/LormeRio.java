@@ -137,12 +137,10 @@ public class LormeRio {
             return;
         }
 
-        final int fixedCost = ANVIL_LEVEL_COST;
-
         // Vanilla already produced a result, so only its cost is replaced with the fixed level
         // cost.
         if (!event.getOutput().isEmpty()) {
-            event.setXpCost(fixedCost);
+            event.setXpCost(ANVIL_LEVEL_COST);
             return;
         }
 
@@ -158,7 +156,7 @@ public class LormeRio {
         }
 
         event.setOutput(result);
-        event.setXpCost(fixedCost);
+        event.setXpCost(ANVIL_LEVEL_COST);
     }
 
     /**

@@ -95,7 +95,7 @@ public class LormeRioItem extends Item {
             if (phase <= recoil) return 0.0f;
             return (float) (phase - recoil) / (charge - recoil);
         }
-        return Mth.clamp((float) used / (float) charge, 0.0f, 1.0f);
+        return Mth.clamp((float) used / charge, 0.0f, 1.0f);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class LormeRioClientExtensions implements IClientItemExtensions {
         int chargeTicks = LormeRioItem.getChargeTicks(itemInHand, player);
 
         // Aim timings scale with this crossbow's charge time.
-        float timeScale = chargeTicks / 25.0F;
+        float timeScale = chargeTicks / (float) LormeRioItem.CHARGE_TICKS;
         float aimRaise = AIM_RAISE_SECONDS * timeScale;
         float aimLower = AIM_LOWER_SECONDS * timeScale;
         // Ticks become seconds at 20 per second. The raise time is subtracted so the pause plus

@@ -30,7 +30,8 @@ import org.joml.Vector3f;
 /** Held-use weapon that auto-fires arrows every charge cycle; can be toggled into a melee mode. */
 public class LormeRioItem extends Item {
     /**
-     * This is only the reference charge time for scaling recoil. Real cycles use getChargeTicks.
+     * This is only the reference charge time for scaling recoil and the aim timings. Real cycles
+     * use getChargeTicks.
      */
     public static final int CHARGE_TICKS = 25;
 

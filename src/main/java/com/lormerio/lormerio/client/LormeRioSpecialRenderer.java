@@ -127,9 +127,8 @@ public final class LormeRioSpecialRenderer implements SpecialModelRenderer<Lorme
 
     @Override
     public void getExtents(Consumer<Vector3fc> consumer) {
-        PoseStack poseStack = new PoseStack();
         // A fresh identity pose gives the model's untransformed bounds.
-        model.root().getExtentsForGui(poseStack, consumer);
+        model.root().getExtentsForGui(new PoseStack(), consumer);
     }
 
     public record Unbaked(Identifier texture) implements SpecialModelRenderer.Unbaked<LormeRioRenderState> {

@@ -131,9 +131,9 @@ public class LormeRio {
             return;
         }
 
-        boolean booksOrCrossbow = right.is(Items.ENCHANTED_BOOK)
+        boolean bookOrBladeCrossbow = right.is(Items.ENCHANTED_BOOK)
                 || right.getItem() instanceof LormeRioItem;
-        if (!booksOrCrossbow) {
+        if (!bookOrBladeCrossbow) {
             return;
         }
 

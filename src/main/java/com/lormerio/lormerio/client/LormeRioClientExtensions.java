@@ -98,12 +98,12 @@ public final class LormeRioClientExtensions implements IClientItemExtensions {
         // the re-raise together span the recoil ticks. A negative result means no pause.
         float recoilSeconds = LormeRioItem.autoFireRecoilTicks(chargeTicks) / 20.0F - aimRaise;
         float pull = charging ? LormeRioItem.displayPull(itemInHand, player) : 0.0F;
-        boolean fire = charging && state.notRecoiling(pull, recoilSeconds);
+        boolean aiming = charging && state.notRecoiling(pull, recoilSeconds);
         if (!charging) {
             state.lastPull = 0.0F; // a release fires no shot
         }
 
-        float anim = state.advance(fire, aimRaise, aimLower);
+        float anim = state.advance(aiming, aimRaise, aimLower);
         if (anim <= 0.0F) {
             return false; // fully resting, nothing to change
         }
